@@ -1,0 +1,7 @@
+package ixvivik.tekatekisilang;
+
+/**
+ * Has no members, so it adds no state or behaviour to the package.
+ */
+public class EmptyPlaceholder {
+}
