@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrosswordTest {
+    private static final String MARKET = "market://details?id=ixvivik.tekatekisilang";
+    private static final String WEB =
+            "https://play.google.com/store/apps/details?id=ixvivik.tekatekisilang";
     private static final String BAR = "|" + " ".repeat(150) + "|";
     private final Application app = RuntimeEnvironment.getApplication();
     private CrosswordActivity2 menu;
@@ -185,7 +188,7 @@ public class CrosswordTest {
         tap(R.id.DEX14mTA7kiWtPgy9);
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://details?id=ixvivik.tekatekisilang", intent.getDataString());
+        assertEquals(MARKET, intent.getDataString());
     }
 
     @Test
@@ -200,7 +203,7 @@ public class CrosswordTest {
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "browser.Main";
-        Uri web = Uri.parse("https://play.google.com/store/apps/details?id=ixvivik.tekatekisilang");
+        Uri web = Uri.parse(WEB);
         shadowOf(app.getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
         tap(R.id.DEX14mTA7kiWtPgy9);
@@ -216,8 +219,7 @@ public class CrosswordTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals("https://play.google.com/store/apps/details?id=ixvivik.tekatekisilang",
-                send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(WEB, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -228,7 +230,7 @@ public class CrosswordTest {
         assertMenuClickable(false);
 
         tap(R.id.BBz7j85DHdryPq5);
-        assertEquals("market://details?id=ixvivik.tekatekisilang", started().getDataString());
+        assertEquals(MARKET, started().getDataString());
         assertEquals("1", saved("rate"));
         assertMenuClickable(true);
     }
