@@ -1,7 +1,6 @@
 package ixvivik.tekatekisilang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -279,7 +278,6 @@ public class CrosswordTest {
 
     @Test
     public void levelCheckActsPastPuzzleTwelve() {
-        new SimulasiDbHelper(app).getWritableDatabase();
         save("nomor", "13");
         Robolectric.buildActivity(CrosswordActivity.class).setup();
         assertEquals(1, CrosswordActivity.saveMode);
