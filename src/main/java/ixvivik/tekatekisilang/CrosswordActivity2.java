@@ -162,6 +162,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
 
 
         }
+        cursor.close();
 
         // Comes out to 144 only when webStoreUrl has 60 characters, which is the value saveNumber
         // compares against.
@@ -218,6 +219,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
             usageTotal = Integer.parseInt(cursor.getString(17));
 
         }
+        cursor.close();
 
     }
 
@@ -352,6 +354,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
 
         }
         database.execSQL(sqlQuery);
+        database.close();
     }
 
     public void clearLetters()
@@ -556,6 +559,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
             sqlQuery = "Update tbl_data set rate ='" + buffer + "' WHERE nama = '" + name + "'";
         }
         database.execSQL(sqlQuery);
+        database.close();
     }
     public void onButtonClick(View view)
     {
@@ -633,9 +637,14 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
                 shareButton.setClickable(true);
                 break;
             case R.id.EFhulO06wNitdJ1etV:
-                // This parses the field before the step is checked. While the field is empty, a
-                // tap throws before anything else happens.
-                readInputNumber();
+                // This parses the field before the step is checked. A field that holds no int
+                // (empty, or beyond int range) gets the limit warning, and the step stays.
+                try {
+                    readInputNumber();
+                } catch (NumberFormatException e) {
+                    messageText.setText(Html.fromHtml("<font color=red><b>max : " + maxNumber + "</font>"));
+                    break;
+                }
                 // step stops at 3, so repeated taps after the first stay in the validate-and-save
                 // branch.
                 if(step < 3) {

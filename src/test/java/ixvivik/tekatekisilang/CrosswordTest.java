@@ -149,6 +149,10 @@ public class CrosswordTest {
         assertTrue(text(R.id.p0aRPcA342TNX).startsWith("Masukkan nomor"));
         assertEquals(View.VISIBLE, view(R.id.ORnaNO5zTD9kpc8).getVisibility());
 
+        type("");
+        tap(R.id.EFhulO06wNitdJ1etV);
+        assertEquals("max : 2050", text(R.id.p0aRPcA342TNX));
+
         type("2051");
         tap(R.id.EFhulO06wNitdJ1etV);
         assertEquals("max : 2050", text(R.id.p0aRPcA342TNX));
