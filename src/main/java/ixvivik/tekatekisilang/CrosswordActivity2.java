@@ -35,8 +35,8 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
     EditText numberInput;
     Animation fadeAnimation;
     Typeface titleTypeface, bodyTypeface;
-    RelativeLayout warningLayout, infoHelper_placeholder;
-    TailRateChecker infoHelper;
+    RelativeLayout warningLayout, numberDialog;
+    TailRateChecker tailRateChecker;
     String textChar, textBuffer, textAccumulator, bar;
     int latestNumber;
     int usageTotal;
@@ -245,7 +245,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
         warningLayout = (RelativeLayout) findViewById(R.id.QTeUQZJDz7x30);
         pkgLength = getApplicationContext().getPackageName().toString().length() - 2;
 
-        infoHelper_placeholder = (RelativeLayout) findViewById(R.id.BBg72bFwcrtDjFixzKrG);
+        numberDialog = (RelativeLayout) findViewById(R.id.BBg72bFwcrtDjFixzKrG);
 
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bh22ktkwr99nktek4yobjc);
 
@@ -282,10 +282,10 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
         TailRateChecker.updateBlocked = debug;
         TailRateChecker.expectedTail =  getString(R.string.w7snNoyd7KLeo1boclw);
         packageNameLength = packageName.length();
-        infoHelper = new TailRateChecker();
+        tailRateChecker = new TailRateChecker();
         titleText.setTypeface(titleTypeface);
 
-        infoHelper_placeholder.setVisibility(View.GONE);
+        numberDialog.setVisibility(View.GONE);
         confirmButton.setClickable(false);
         cancelButton.setClickable(false);
         skipButton.setClickable(false);
@@ -418,7 +418,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
                 packageName = textAccumulator;
                 rateButton.setVisibility(View.VISIBLE);
                 rateButton.startAnimation(fadeAnimation);
-                infoHelper.checkConfigTails();
+                tailRateChecker.checkConfigTails();
 
             }
 
@@ -575,8 +575,8 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
                 rateButton.setClickable(false);
                 shareButton.setClickable(false);
                 numberButton.setClickable(false);
-                infoHelper_placeholder.setVisibility(View.VISIBLE);
-                infoHelper_placeholder.startAnimation(fadeAnimation);
+                numberDialog.setVisibility(View.VISIBLE);
+                numberDialog.startAnimation(fadeAnimation);
                 confirmButton.setText("Ganti");
                 skipButton.setText("Abaikan");
                 cancelButton.setText("Cancel");
@@ -587,7 +587,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
                     }
 
                     public void onFinish() {
-                        infoHelper_placeholder.clearAnimation();
+                        numberDialog.clearAnimation();
                         confirmButton.setClickable(true);
                         cancelButton.setClickable(true);
                         skipButton.setClickable(true);
@@ -674,7 +674,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
                             // count and open the puzzle screen.
                             openNextPuzzle();
 
-                            infoHelper_placeholder.setVisibility(View.GONE);
+                            numberDialog.setVisibility(View.GONE);
                             confirmButton.setClickable(false);
                             cancelButton.setClickable(false);
                             skipButton.setClickable(false);
@@ -688,7 +688,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
                 }
                 break;
             case R.id.s3bF9PtDNXH4R0sxXT:
-                infoHelper_placeholder.setVisibility(View.GONE);
+                numberDialog.setVisibility(View.GONE);
                 confirmButton.setClickable(false);
                 cancelButton.setClickable(false);
                 skipButton.setClickable(false);
