@@ -238,36 +238,36 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
         // further down.
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
-        titleText = (TextView) findViewById(R.id.afkA2ZP7XxOtD6F5nRws);
+        titleText = findViewById(R.id.afkA2ZP7XxOtD6F5nRws);
         appName =  getString(R.string.w7snNoyd7KLeo1boclw);
         maxNumber = 2050;
         latestNumber = 1976;
-        warningLayout = (RelativeLayout) findViewById(R.id.QTeUQZJDz7x30);
+        warningLayout = findViewById(R.id.QTeUQZJDz7x30);
         pkgLength = getApplicationContext().getPackageName().toString().length() - 2;
 
-        numberDialog = (RelativeLayout) findViewById(R.id.BBg72bFwcrtDjFixzKrG);
+        numberDialog = findViewById(R.id.BBg72bFwcrtDjFixzKrG);
 
         fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bh22ktkwr99nktek4yobjc);
 
         packageName =  getApplicationContext().getPackageName();
 
-        startText = (TextView) findViewById(R.id.XcjLImexDQaCJ2xNrGV);
-        rateButton = (TextView) findViewById(R.id.DEX14mTA7kiWtPgy9);
-        shareButton = (TextView) findViewById(R.id.jrqoeZU05mojPP);
-        numberButton = (TextView) findViewById(R.id.NQdfgmZ4fa9M6iof);
+        startText = findViewById(R.id.XcjLImexDQaCJ2xNrGV);
+        rateButton = findViewById(R.id.DEX14mTA7kiWtPgy9);
+        shareButton = findViewById(R.id.jrqoeZU05mojPP);
+        numberButton = findViewById(R.id.NQdfgmZ4fa9M6iof);
 
-        messageText = (TextView) findViewById(R.id.p0aRPcA342TNX);
-        confirmButton = (TextView) findViewById(R.id.EFhulO06wNitdJ1etV);
-        cancelButton = (TextView) findViewById(R.id.s3bF9PtDNXH4R0sxXT);
+        messageText = findViewById(R.id.p0aRPcA342TNX);
+        confirmButton = findViewById(R.id.EFhulO06wNitdJ1etV);
+        cancelButton = findViewById(R.id.s3bF9PtDNXH4R0sxXT);
 
-        skipButton = (TextView) findViewById(R.id.gnNk7utNqJDfeurAmy);
+        skipButton = findViewById(R.id.gnNk7utNqJDfeurAmy);
 
         marketUrl = "market://details?id=ixvivik.tekatekisilang";
         webStoreUrl = "https://play.google.com/store/apps/details?id=ixvivik.tekatekisilang";
         titleTypeface = Typeface.createFromAsset(getAssets(), "fonts/omcz3uysjsxbnri.ttf");
         bodyTypeface = Typeface.createFromAsset(getAssets(), "fonts/dsssyixhxiscsskuk.ttf");
 
-        numberInput = (EditText) findViewById(R.id.ORnaNO5zTD9kpc8);
+        numberInput = findViewById(R.id.ORnaNO5zTD9kpc8);
         numberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         startText.setTypeface(bodyTypeface);
