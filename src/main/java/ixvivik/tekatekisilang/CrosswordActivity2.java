@@ -552,11 +552,11 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
         database.execSQL(sqlQuery);
     }
 
-    public void saveRate(String buffer) {
+    public void saveRate(String rateValue) {
         database = new SimulasiDbHelper(this).getWritableDatabase();
         if(mode == 0)
         {
-            sqlQuery = "Update tbl_data set rate ='" + buffer + "' WHERE nama = '" + name + "'";
+            sqlQuery = "Update tbl_data set rate ='" + rateValue + "' WHERE nama = '" + name + "'";
         }
         database.execSQL(sqlQuery);
         database.close();
@@ -567,8 +567,7 @@ public class CrosswordActivity2 extends android.support.v7.app.AppCompatActivity
         {
             case R.id.NQdfgmZ4fa9M6iof:
                 // The field is prefilled with the number last read from column 4 of tbl_data.
-                String temp = "" + inputNumber;
-                numberInput.setText(temp);
+                numberInput.setText("" + inputNumber);
                 numberInput.setVisibility(View.GONE);
                 numberInput.setClickable(false);
                 messageText.setText(Html.fromHtml("<small><b>Kamu bisa memilih nomor TTS yang kamu inginkan dengan menekan tombol </small> <u>&#34Ganti&#34</u></b><br /><small><br/>*Tekan </small><u><b>&#34Abaikan&#34</b></u> <small>jika merasa tidak perlu<br />*Soal terbaru mulai dari TTS nomor : <b><u>" + latestNumber + "</b></u></small>"));
